@@ -6,9 +6,6 @@ package com.adwhirl;
 
 public class AdWhirlTargeting {
 
-	private static boolean testMode_;
-
 	public static void setTestMode(boolean testMode) {
-		testMode_ = testMode;
 	}
 }
