@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AdWhirl SDK's targeting settings, which no package registry serves: it only
- * keeps the setting that XmasSlot gives it.
+ * Stand-in for the AdWhirl SDK's targeting settings, which no package registry serves:
+ * XmasSlot's setting has nothing to act on here.
  */
 package com.adwhirl;
 
