@@ -155,7 +155,8 @@ public class XmasSlot extends Activity implements
 	}
 
 	int creditEarned,totalCreditEarned;
-	boolean isSpinEnabled, isAudioEnabled, isBackgroundAudioEnabled,
+	volatile boolean isSpinEnabled;
+	boolean isAudioEnabled, isBackgroundAudioEnabled,
 			playingBackground, firstSpin;
 	private RelativeLayout parentView;
 	private ImageView backgroundView,topBanner,splashScreen;
@@ -273,7 +274,7 @@ public enum EIconImage {
 				// The Handler is created on the UI thread. The TimerTask runs on the Timer's own
 				// thread and posts back, so playSound runs on the UI thread 10 ms later.
 				final Handler handler = new Handler();
-				Timer t = new Timer();
+				final Timer t = new Timer();
 				t.schedule(new TimerTask() {
 					public void run() {
 						handler.post(new Runnable() {
@@ -281,6 +282,7 @@ public enum EIconImage {
 								playSound(R.raw.casino);
 							}
 						});
+						t.cancel();
 					}
 				}, 10);
 			} 
@@ -306,7 +308,8 @@ public enum EIconImage {
 	private AdWhirlLayout adWhirlLayout;
 
 	/**
-	 * AdWhirl's generic callback hands the slot to InMobi and starts a refresher thread each time.
+	 * AdWhirl's generic callback hands the slot to InMobi and starts a refresher thread if none
+	 * runs.
 	 */
 	@Override
 	public void adWhirlGeneric() {
@@ -383,13 +386,13 @@ public enum EIconImage {
 		splashHandler.sendMessageDelayed(msg, SPLASHTIME);
 		
 		final ViewFlipper flipper = (ViewFlipper)findViewById(R.id.flipper);
-		final int  imageCount=180,imgHeight=40,linearHeight1=198;
+		final int  imageCount=204,imgHeight=41,linearHeight1=198;
 		  
 		betCount = 1;
 		creditEarned = 0;
 		isSpinEnabled = false;
 		firstSpin = true;
-		// 180 images of 40 px give a 7200 px strip.
+		// 204 images of 41 px give the 8364 px strip that spinStart works from.
 		int linearHeight11 = imageCount * imgHeight;
 		themeCount = 1 ;
 		
@@ -674,13 +677,13 @@ public enum EIconImage {
 			// Slot i shows imagesContainer[(i + 9) % 10]: slot 0 shows the last image and slot 1
 			// the first.
 			slotView1[i].setImageResource(imagesContainer[(i + 9) % 10]);
-			slotView1[i].setLayoutParams(new Gallery.LayoutParams(46, 40));
+			slotView1[i].setLayoutParams(new Gallery.LayoutParams(46, imgHeight));
 			slotView2[i] = new ImageView(this);
 			slotView2[i].setImageResource(imagesContainer[(i + 9) % 10]);
-			slotView2[i].setLayoutParams(new Gallery.LayoutParams(46, 40));
+			slotView2[i].setLayoutParams(new Gallery.LayoutParams(46, imgHeight));
 			slotView3[i] = new ImageView(this);
 			slotView3[i].setImageResource(imagesContainer[(i + 9) % 10]);
-			slotView3[i].setLayoutParams(new Gallery.LayoutParams(46, 40));
+			slotView3[i].setLayoutParams(new Gallery.LayoutParams(46, imgHeight));
 
 			linearLayout11.addView(slotView1[i]);
 			linearLayout22.addView(slotView2[i]);
@@ -719,7 +722,34 @@ public enum EIconImage {
 		 editor.putInt("scores", totalCreditEarned);
 		 editor.commit();
 		 
-		 mediaBackgroundPlayer.reset();
+		 mediaBackgroundPlayer.pause();
+	}
+
+	/**
+	 * Resumes the track that onStop paused, unless the music is switched off.
+	 */
+	protected void onRestart() {
+		super.onRestart();
+		if (isBackgroundAudioEnabled) {
+			mediaBackgroundPlayer.start();
+		}
+	}
+
+	/**
+	 * Stops the ad refresher and releases the players.
+	 */
+	protected void onDestroy() {
+		super.onDestroy();
+		execute_ = false;
+		if (adRefresher_ != null) {
+			adRefresher_.interrupt();
+		}
+		synchronized (mediaPlayers_) {
+			for (MediaPlayer mediaPlayer : mediaPlayers_.values()) {
+				mediaPlayer.release();
+			}
+		}
+		mediaBackgroundPlayer.release();
 	}
 	private void playMegaSound(int resid) {
 
@@ -740,11 +770,12 @@ public enum EIconImage {
 		// The buttons look active again right away. isSpinEnabled stays true for 5000 ms, so
 		// clicks are ignored until the timer thread clears it.
 		unhideButtons();
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 
 		timer.schedule(new TimerTask() {
 			public void run() {
 				isSpinEnabled = false;
+				timer.cancel();
 			}
 		}, 5000);
 	}
@@ -768,11 +799,12 @@ public enum EIconImage {
 		// Clicks stay ignored for 2500 ms after the buttons reappear.
 		unhideButtons();
 
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 
 		timer.schedule(new TimerTask() {
 			public void run() {
 				isSpinEnabled = false;
+				timer.cancel();
 			}
 		}, 2500);
 
@@ -798,11 +830,12 @@ public enum EIconImage {
 		// Clicks stay ignored for 500 ms after the buttons reappear.
 		unhideButtons();
 
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		
 		timer.schedule(new TimerTask() {
 			public void run() {
 				isSpinEnabled = false;
+				timer.cancel();
 			}
 		}, 500);
 	}
@@ -983,7 +1016,7 @@ public enum EIconImage {
 
 	/**
 	 * Weighted draw of a reel index 0-9. With PROBABILITIES the weights sum to 78 and num falls in
-	 * 1..77. The result is the first index whose running sum reaches num: num 15 passes 10, stops
+	 * 1..78. The result is the first index whose running sum reaches num: num 15 passes 10, stops
 	 * at 21, and gives index 1. Only the first 10 entries are read, so the array needs at least
 	 * 10.
 	 */
@@ -996,7 +1029,7 @@ public enum EIconImage {
 
 		}
 
-		int num = (int) (1 + (Math.random() * (range - 1)));
+		int num = (int) (1 + (Math.random() * range));
 		i = 0;
 		range = 0;
 		int resultNumber = -1;
@@ -1014,7 +1047,7 @@ public enum EIconImage {
 				continue;
 			}
 		}
-		// num stays below the weight sum, so with non-negative weights the loop always sets
+		// num never exceeds the weight sum, so with non-negative weights the loop always sets
 		// resultNumber before this return.
 		return resultNumber;
 	}
@@ -1295,8 +1328,11 @@ public enum EIconImage {
 			addInMobiAdView();
 		}
 		execute_ = true;
-		// Each call starts a new refresher thread. It loads an ad, then waits 20 s, repeating
-		// until execute_ is false. An interrupt only prints the trace, and the loop goes on.
+		// Only one refresher thread runs at a time. It loads an ad, then waits 20 s, repeating
+		// until execute_ is false. An interrupt only prints the trace, and the loop checks again.
+		if (adRefresher_ != null && adRefresher_.isAlive()) {
+			return;
+		}
 		adRefresher_ = new Thread() {
 			public void run() {
 				while (execute_) {

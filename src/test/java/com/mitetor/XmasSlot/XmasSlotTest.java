@@ -15,12 +15,14 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -66,6 +68,12 @@ public class XmasSlotTest {
 		return ReflectionHelpers.getField(game, "mediaPlayers_");
 	}
 
+	private static Set<Thread> adRefreshers() {
+		Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+		threads.removeIf(thread -> thread.getClass().getEnclosingClass() != XmasSlot.class);
+		return threads;
+	}
+
 	private static void assertButtons(XmasSlot game, int spin, int reset, int betOne, int betMax) {
 		assertEquals(spin, image(game, R.id.btnSpin));
 		assertEquals(reset, image(game, R.id.reset));
@@ -98,6 +106,12 @@ public class XmasSlotTest {
 		assertEquals("48", text(game, R.id.txtCredits));
 		assertEquals("2", text(game, R.id.txtCoinPlayed));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		// The third reel starts where the last spin stopped, inside its strip of symbols.
+		ViewGroup strip = (ViewGroup) ((ViewGroup) ((ViewGroup) game.findViewById(R.id.mLinearLayout3))
+				.getChildAt(0)).getChildAt(0);
+		TranslateAnimation reel = (TranslateAnimation) strip.getAnimation();
+		float top = -(float) ReflectionHelpers.getField(reel, "mFromYValue");
+		assertTrue(top + 198 <= strip.getChildCount() * strip.getChildAt(0).getLayoutParams().height);
 
 		idle(7000);
 		int paid = Integer.parseInt(text(game, R.id.txtCreditPaid));
@@ -200,6 +214,11 @@ public class XmasSlotTest {
 		assertEquals(R.drawable.musicoff, image(game, R.id.backgroundVolume));
 		assertSame(players(game).get(R.raw.christmas2), game.mediaBackgroundPlayer);
 		assertTrue(game.mediaBackgroundPlayer.isPlaying());
+
+		XmasSlot back = (XmasSlot) XmasSlotStart.launch().pause().stop().restart().start().resume().get();
+		assertTrue(back.mediaBackgroundPlayer.isPlaying());
+		click(back, R.id.backgroundVolume);
+		assertFalse(back.mediaBackgroundPlayer.isPlaying());
 	}
 
 	@Test
@@ -253,7 +272,9 @@ public class XmasSlotTest {
 
 	@Test
 	public void adWhirlGenericAddsOneInMobiAdViewAtTheBottom() throws Exception {
-		XmasSlot game = start();
+		Set<Thread> earlier = adRefreshers();
+		ActivityController<? extends Activity> controller = XmasSlotStart.launch();
+		XmasSlot game = (XmasSlot) controller.get();
 		ViewGroup main = game.findViewById(R.id.layout_main);
 		ViewGroup adLayout = (ViewGroup) main.getChildAt(main.getChildCount() - 1);
 		for (int i = 0; i < 50 && adLayout.getChildCount() == 0; i++) {
@@ -264,8 +285,17 @@ public class XmasSlotTest {
 		assertEquals("InMobiAdViewArea", adLayout.getChildAt(0).getTag());
 
 		game.adWhirlGeneric();
+		game.adWhirlGeneric();
 		Thread.sleep(500);
 		idle(100);
 		assertEquals(1, adLayout.getChildCount());
+		Set<Thread> refreshers = adRefreshers();
+		refreshers.removeAll(earlier);
+		assertEquals(1, refreshers.size());
+
+		controller.pause().stop().destroy();
+		Thread refresher = refreshers.iterator().next();
+		refresher.join(2000);
+		assertFalse(refresher.isAlive());
 	}
 }
