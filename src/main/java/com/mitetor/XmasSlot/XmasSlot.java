@@ -362,7 +362,7 @@ public enum EIconImage {
 		 layout.invalidate();
 		 
 		 SharedPreferences settings =
-				 getSharedPreferences(PREFS_NAME, 0);
+				 getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				 
 				 totalCreditEarned = settings.getInt("scores", totalCreditEarned);
 				 // A stored 0 is treated as no saved balance, so the game restarts at 50 credits.
@@ -717,7 +717,7 @@ public enum EIconImage {
 	protected void onStop() {
 		 super.onStop();
 		 SharedPreferences settings = getSharedPreferences(PREFS_NAME,
-		 0);
+		 MODE_PRIVATE);
 		 SharedPreferences.Editor editor = settings.edit();
 		 editor.putInt("scores", totalCreditEarned);
 		 editor.commit();
@@ -1144,7 +1144,7 @@ public enum EIconImage {
 		// The balance is written after every spin as well as in onStop, so the result survives the
 		// process being killed.
 		SharedPreferences settings =
-		getSharedPreferences(PREFS_NAME, 0);
+		getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("scores", totalCreditEarned);
 		editor.commit(); 
