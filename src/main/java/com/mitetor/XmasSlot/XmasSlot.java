@@ -334,7 +334,6 @@ public enum EIconImage {
 		 // Use this to set modes
 		 AdWhirlTargeting.setTestMode(false);
 		 
-		 new TextView(this);
 		 RelativeLayout.LayoutParams adWhirlLayoutParams = new RelativeLayout.LayoutParams(
 				 RelativeLayout.LayoutParams.WRAP_CONTENT,
 		 RelativeLayout.LayoutParams.WRAP_CONTENT);
