@@ -294,7 +294,7 @@ public enum EIconImage {
 	ImageView[] slotView3;
 
 	int betCount;
-	LocalAnimationListener TranslationAnimationListener = new LocalAnimationListener();
+	LocalAnimationListener translationAnimationListener = new LocalAnimationListener();
 
 	private int[] imagesContainer = { R.drawable.shoe,R.drawable.bells, R.drawable.ball, R.drawable.santa,
 			R.drawable.christmastree, R.drawable.deer, R.drawable.flowers, R.drawable.snowman,
@@ -974,7 +974,7 @@ public enum EIconImage {
 		// symbols stay on screen.
 		animation0.setFillAfter(true);
 		animation0.setDuration(0);
-		animation0.setAnimationListener(TranslationAnimationListener);
+		animation0.setAnimationListener(translationAnimationListener);
 		linearLayout11.startAnimation(animation0);
 
 		TranslateAnimation animation1 = new TranslateAnimation(
@@ -985,7 +985,7 @@ public enum EIconImage {
 		animation1.setFillBefore(true);
 		animation1.setFillAfter(true);
 		animation1.setDuration(4000);
-		animation1.setAnimationListener(TranslationAnimationListener);
+		animation1.setAnimationListener(translationAnimationListener);
 		linearLayout11.startAnimation(animation1);
 
 		TranslateAnimation animation2 = new TranslateAnimation(
@@ -996,7 +996,7 @@ public enum EIconImage {
 		animation2.setFillBefore(true);
 		animation2.setFillAfter(true);
 		animation2.setDuration(5500);
-		animation2.setAnimationListener(TranslationAnimationListener);
+		animation2.setAnimationListener(translationAnimationListener);
 		linearLayout22.startAnimation(animation2);
 		
 		TranslateAnimation animation3 = new TranslateAnimation(
@@ -1007,7 +1007,7 @@ public enum EIconImage {
 		animation3.setFillBefore(true);
 		animation3.setFillAfter(true);
 		animation3.setDuration(7000);
-		animation3.setAnimationListener(TranslationAnimationListener);
+		animation3.setAnimationListener(translationAnimationListener);
 		linearLayout33.startAnimation(animation3);
 
 	}
